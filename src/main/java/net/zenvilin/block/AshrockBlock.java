@@ -1,0 +1,35 @@
+package net.zenvilin.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.zenvilin.procedures.SimpledealProcedure;
+
+public class AshrockBlock extends Block {
+	public AshrockBlock() {
+		// The lambda ignores the state it receives, so every state of this block yields 7.
+		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56742_).m_60913_(2f, 10f).m_60953_(s -> 7).m_60999_()
+				.m_280658_(NoteBlockInstrument.BASEDRUM));
+	}
+
+	@Override
+	public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+		return 15;
+	}
+
+	@Override
+	public void m_141947_(Level world, BlockPos pos, BlockState blockstate, Entity entity) {
+		// Parent handling runs before the procedure, keeping the default behaviour ahead of the
+		// added effect.
+		super.m_141947_(world, pos, blockstate, entity);
+		// Only world and entity go to the procedure; the position and state of this block are
+		// never passed.
+		SimpledealProcedure.execute(world, entity);
+	}
+}

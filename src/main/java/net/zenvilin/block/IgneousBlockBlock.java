@@ -1,0 +1,33 @@
+package net.zenvilin.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.zenvilin.procedures.SimpledealProcedure;
+
+public class IgneousBlockBlock extends Block {
+	public IgneousBlockBlock() {
+		// The lambda returns 7 for any state; 10f replaces the 6f of the plain bricks.
+		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56742_).m_60913_(2f, 10f).m_60953_(s -> 7).m_60999_()
+				.m_280658_(NoteBlockInstrument.BASEDRUM));
+	}
+
+	@Override
+	public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+		return 15;
+	}
+
+	@Override
+	public void m_141947_(Level world, BlockPos pos, BlockState blockstate, Entity entity) {
+		super.m_141947_(world, pos, blockstate, entity);
+		// Gets world and entity only, after the parent call, so pos and blockstate never reach the
+		// procedure.
+		SimpledealProcedure.execute(world, entity);
+	}
+}

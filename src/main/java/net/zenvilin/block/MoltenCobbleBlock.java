@@ -1,0 +1,33 @@
+package net.zenvilin.block;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.SoundType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.NoteBlockInstrument;
+import net.zenvilin.procedures.SimpledealProcedure;
+
+public class MoltenCobbleBlock extends Block {
+	public MoltenCobbleBlock() {
+		// The s -> 7 lambda never reads s, so all states share 7.
+		super(BlockBehaviour.Properties.m_284310_().m_60918_(SoundType.f_56742_).m_60913_(2f, 10f).m_60953_(s -> 7).m_60999_()
+				.m_280658_(NoteBlockInstrument.BASEDRUM));
+	}
+
+	@Override
+	public int m_7753_(BlockState state, BlockGetter worldIn, BlockPos pos) {
+		// Constant; the arguments are unused.
+		return 15;
+	}
+
+	@Override
+	public void m_141947_(Level world, BlockPos pos, BlockState blockstate, Entity entity) {
+		// Super runs before the procedure; reversing them would change which effect happens first.
+		super.m_141947_(world, pos, blockstate, entity);
+		SimpledealProcedure.execute(world, entity);
+	}
+}

@@ -1,0 +1,89 @@
+package net.zenvilin.world.features.ores;
+
+import com.mojang.serialization.Codec;
+
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.data.worldgen.features.FeatureUtils;
+import net.minecraft.data.worldgen.placement.PlacementUtils;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.VerticalAnchor;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.feature.Feature;
+import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
+import net.minecraft.world.level.levelgen.feature.OreFeature;
+import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
+import net.minecraft.world.level.levelgen.placement.BiomeFilter;
+import net.minecraft.world.level.levelgen.placement.CountPlacement;
+import net.minecraft.world.level.levelgen.placement.HeightRangePlacement;
+import net.minecraft.world.level.levelgen.placement.InSquarePlacement;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest;
+import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTestType;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.zenvilin.init.ZenvilinModBlocks;
+
+public class FungalStoneFeature extends OreFeature {
+	private static FungalStoneFeature FEATURE = null;
+	public static Holder<ConfiguredFeature<OreConfiguration, ?>> CONFIGURED_FEATURE = null;
+	private static Holder<PlacedFeature> PLACED_FEATURE = null;
+
+	public FungalStoneFeature() {
+		super(OreConfiguration.f_67837_);
+	}
+
+	public static Feature<?> feature() {
+		FEATURE = new FungalStoneFeature();
+		CONFIGURED_FEATURE = FeatureUtils.m_206488_("zenvilin:fungal_stone", FEATURE, new OreConfiguration(FungalStoneFeatureRuleTest.INSTANCE,
+				ZenvilinModBlocks.FUNGAL_STONE.get().m_49966_(), 8));
+		PLACED_FEATURE = PlacementUtils.m_206509_("zenvilin:fungal_stone", CONFIGURED_FEATURE,
+				List.of(CountPlacement.m_191628_(8), InSquarePlacement.m_191715_(), HeightRangePlacement.m_191680_(VerticalAnchor.m_158922_(63), VerticalAnchor.m_158922_(192)), BiomeFilter.m_191561_()));
+		return FEATURE;
+	}
+
+	public static Holder<PlacedFeature> placedFeature() {
+		return PLACED_FEATURE;
+	}
+
+	public static final Set<ResourceLocation> GENERATE_BIOMES = null;
+	private final Set<ResourceKey<Level>> generate_dimensions = Set.of(Level.f_46428_);
+
+	@Override
+	public boolean m_142674_(FeaturePlaceContext<OreConfiguration> context) {
+		WorldGenLevel world = context.m_159774_();
+		if (!generate_dimensions.contains(world.m_6018_().m_46472_()))
+			return false;
+		return super.m_142674_(context);
+	}
+
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class FungalStoneFeatureRuleTest extends RuleTest {
+		static final FungalStoneFeatureRuleTest INSTANCE = new FungalStoneFeatureRuleTest();
+		private static final Codec<FungalStoneFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
+		private static final RuleTestType<FungalStoneFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
+
+		@SubscribeEvent
+		public static void init(FMLCommonSetupEvent event) {
+			Registry.m_122965_(Registry.f_122861_, new ResourceLocation("zenvilin:fungal_stone_match"), CUSTOM_MATCH);
+		}
+
+		public boolean m_7715_(BlockState blockstate, Random random) {
+			return List.of(Blocks.f_50069_, Blocks.f_50122_, Blocks.f_50228_, Blocks.f_50334_).contains(blockstate.m_60734_());
+		}
+
+		protected RuleTestType<?> m_7319_() {
+			return CUSTOM_MATCH;
+		}
+	}
+}

@@ -1,0 +1,111 @@
+package net.zenvilin.world.features.ores;
+
+import com.mojang.serialization.Codec;
+
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.data.worldgen.features.FeatureUtils;
+import net.minecraft.data.worldgen.placement.PlacementUtils;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.VerticalAnchor;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.feature.Feature;
+import net.minecraft.world.level.levelgen.feature.OreFeature;
+import net.minecraft.world.level.levelgen.feature.configurations.OreConfiguration;
+import net.minecraft.world.level.levelgen.placement.BiomeFilter;
+import net.minecraft.world.level.levelgen.placement.CountPlacement;
+import net.minecraft.world.level.levelgen.placement.HeightRangePlacement;
+import net.minecraft.world.level.levelgen.placement.InSquarePlacement;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
+import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTest;
+import net.minecraft.world.level.levelgen.structure.templatesystem.RuleTestType;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.zenvilin.init.ZenvilinModBlocks;
+
+/**
+ * Ore feature that places rippled water inside the one host block its rule test accepts.
+ */
+public class RippledWaterFeature extends OreFeature {
+	private static RippledWaterFeature FEATURE = null;
+	public static Holder<ConfiguredFeature<OreConfiguration, ?>> CONFIGURED_FEATURE = null;
+	private static Holder<PlacedFeature> PLACED_FEATURE = null;
+
+	public RippledWaterFeature() {
+		super(OreConfiguration.f_67837_);
+	}
+
+	/**
+	 * Must be called before placedFeature(), which returns null until then. Repeat calls overwrite
+	 * all three statics with new objects.
+	 */
+	public static Feature<?> feature() {
+		FEATURE = new RippledWaterFeature();
+		// Uses vein size 8 and the id "zenvilin:rippled_water".
+		CONFIGURED_FEATURE = FeatureUtils.m_206488_("zenvilin:rippled_water", FEATURE, new OreConfiguration(
+				RippledWaterFeatureRuleTest.INSTANCE, ZenvilinModBlocks.RIPPLED_WATER.get().m_49966_(), 8));
+		// Tries eight veins per chunk, spread within the chunk, between absolute heights 63 and
+		// 192, and only where the biome filter passes.
+		PLACED_FEATURE = PlacementUtils.m_206509_("zenvilin:rippled_water", CONFIGURED_FEATURE, List.of(
+				CountPlacement.m_191628_(8), InSquarePlacement.m_191715_(),
+				HeightRangePlacement.m_191680_(VerticalAnchor.m_158922_(63), VerticalAnchor.m_158922_(192)),
+				BiomeFilter.m_191561_()));
+		return FEATURE;
+	}
+
+	/**
+	 * Returns null before feature() has run.
+	 */
+	public static Holder<PlacedFeature> placedFeature() {
+		return PLACED_FEATURE;
+	}
+
+	/**
+	 * The eight target biome ids have no namespace, so ResourceLocation gives them the default
+	 * one. The set is immutable.
+	 */
+	@SuppressWarnings("previewfeatures")
+	public static final Set<ResourceLocation> GENERATE_BIOMES = Set.of(new ResourceLocation("frozen_ocean"),
+			new ResourceLocation("frozen_river"), new ResourceLocation("snowy_plains"), new ResourceLocation("plains"),
+			new ResourceLocation("snowy_taiga"), new ResourceLocation("old_growth_pine_taiga"),
+			new ResourceLocation("deep_cold_ocean"), new ResourceLocation("deep_frozen_ocean"));
+
+	/**
+	 * The rule type is registered only when the mod bus fires common setup.
+	 */
+	@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
+	private static class RippledWaterFeatureRuleTest extends RuleTest {
+		static final RippledWaterFeatureRuleTest INSTANCE = new RippledWaterFeatureRuleTest();
+		/**
+		 * Decoding always yields the shared INSTANCE because the unit codec holds no data.
+		 */
+		private static final Codec<RippledWaterFeatureRuleTest> CODEC = Codec
+				.unit(() -> RippledWaterFeatureRuleTest.INSTANCE);
+		private static final RuleTestType<RippledWaterFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
+
+		@SubscribeEvent
+		public static void init(FMLCommonSetupEvent event) {
+			Registry.m_122965_(Registry.f_122861_, new ResourceLocation("zenvilin:rippled_water_match"),
+					CUSTOM_MATCH);
+		}
+
+		/**
+		 * Compares only the block, so every state of the host block matches. The random source
+		 * does not affect the result.
+		 */
+		public boolean m_7715_(BlockState blockstate, Random random) {
+			return List.of(Blocks.f_50069_).contains(blockstate.m_60734_());
+		}
+
+		protected RuleTestType<?> m_7319_() {
+			return CUSTOM_MATCH;
+		}
+	}
+}
