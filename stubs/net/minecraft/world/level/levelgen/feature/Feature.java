@@ -5,10 +5,8 @@ import com.mojang.serialization.Codec;
 
 /** Something world generation places, configured by an FC. */
 public abstract class Feature<FC> {
-	private final Codec<FC> configCodec;
-
+	/** The codec of its configuration; the configurations here are kept as objects, never decoded. */
 	public Feature(Codec<FC> configCodec) {
-		this.configCodec = configCodec;
 	}
 
 	/** Places it; says whether anything was placed. */
