@@ -85,12 +85,8 @@ public class ClearWaterTileFeature extends OreFeature {
 		 * A unit codec carries no fields; decoding always yields the single INSTANCE, so the test
 		 * has no per-use settings.
 		 */
-		private static final Codec<ClearWaterTileFeatureRuleTest> CODEC = Codec.unit(() -> {
-			return INSTANCE;
-		});
-		private static final RuleTestType<ClearWaterTileFeatureRuleTest> CUSTOM_MATCH = () -> {
-			return CODEC;
-		};
+		private static final Codec<ClearWaterTileFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
+		private static final RuleTestType<ClearWaterTileFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
 		@SubscribeEvent
 		public static void init(FMLCommonSetupEvent event) {

@@ -72,12 +72,8 @@ public class CobbledOreFeature extends OreFeature {
 		/**
 		 * A unit codec always decodes to INSTANCE, so the test carries no settings.
 		 */
-		private static final Codec<CobbledOreFeatureRuleTest> CODEC = Codec.unit(() -> {
-			return INSTANCE;
-		});
-		private static final RuleTestType<CobbledOreFeatureRuleTest> CUSTOM_MATCH = () -> {
-			return CODEC;
-		};
+		private static final Codec<CobbledOreFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
+		private static final RuleTestType<CobbledOreFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
 		@SubscribeEvent
 		public static void init(FMLCommonSetupEvent event) {

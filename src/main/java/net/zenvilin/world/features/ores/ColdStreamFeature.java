@@ -80,12 +80,8 @@ public class ColdStreamFeature extends OreFeature {
 		/**
 		 * A unit codec always decodes to INSTANCE.
 		 */
-		private static final Codec<ColdStreamFeatureRuleTest> CODEC = Codec.unit(() -> {
-			return INSTANCE;
-		});
-		private static final RuleTestType<ColdStreamFeatureRuleTest> CUSTOM_MATCH = () -> {
-			return CODEC;
-		};
+		private static final Codec<ColdStreamFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
+		private static final RuleTestType<ColdStreamFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
 		@SubscribeEvent
 		public static void init(FMLCommonSetupEvent event) {

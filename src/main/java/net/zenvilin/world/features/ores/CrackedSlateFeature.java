@@ -95,12 +95,8 @@ public class CrackedSlateFeature extends OreFeature {
 		/**
 		 * A unit codec always decodes to INSTANCE, so there is nothing to configure.
 		 */
-		private static final Codec<CrackedSlateFeatureRuleTest> CODEC = Codec.unit(() -> {
-			return INSTANCE;
-		});
-		private static final RuleTestType<CrackedSlateFeatureRuleTest> CUSTOM_MATCH = () -> {
-			return CODEC;
-		};
+		private static final Codec<CrackedSlateFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
+		private static final RuleTestType<CrackedSlateFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
 		@SubscribeEvent
 		public static void init(FMLCommonSetupEvent event) {

@@ -77,12 +77,8 @@ public class CrystalIceFeature extends OreFeature {
 		/**
 		 * A unit codec always decodes back to INSTANCE.
 		 */
-		private static final Codec<CrystalIceFeatureRuleTest> CODEC = Codec.unit(() -> {
-			return INSTANCE;
-		});
-		private static final RuleTestType<CrystalIceFeatureRuleTest> CUSTOM_MATCH = () -> {
-			return CODEC;
-		};
+		private static final Codec<CrystalIceFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
+		private static final RuleTestType<CrystalIceFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
 		@SubscribeEvent
 		public static void init(FMLCommonSetupEvent event) {

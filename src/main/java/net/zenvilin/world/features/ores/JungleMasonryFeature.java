@@ -14,7 +14,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.VerticalAnchor;
@@ -104,10 +103,8 @@ public class JungleMasonryFeature extends OreFeature {
        * The codec always yields the single shared INSTANCE, because the test has no fields to
        * store.
        */
-      private static final Codec<JungleMasonryFeatureRuleTest> CODEC = Codec.unit(() -> {
-         return INSTANCE;
-      });
-      private static final RuleTestType<JungleMasonryFeatureRuleTest> CUSTOM_MATCH;
+      private static final Codec<JungleMasonryFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
+      private static final RuleTestType<JungleMasonryFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
       /**
        * Registers the rule test type under its id during common setup. m_7319_ returns this same
@@ -125,20 +122,13 @@ public class JungleMasonryFeature extends OreFeature {
        */
       public boolean m_7715_(BlockState blockstate, Random random) {
          return List
-                 .of(new Block[]{Blocks.f_50069_, Blocks.f_50122_, Blocks.f_50228_,
-                         Blocks.f_50334_})
+                 .of(Blocks.f_50069_, Blocks.f_50122_, Blocks.f_50228_,
+                         Blocks.f_50334_)
                  .contains(blockstate.m_60734_());
       }
 
       protected RuleTestType<?> m_7319_() {
          return CUSTOM_MATCH;
-      }
-
-      static {
-         // Assigned here, after CODEC is initialised, so the lambda never captures a null codec.
-         CUSTOM_MATCH = () -> {
-            return CODEC;
-         };
       }
    }
 }

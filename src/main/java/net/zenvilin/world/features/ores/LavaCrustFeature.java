@@ -98,7 +98,7 @@ public class LavaCrustFeature extends OreFeature {
    private static class LavaCrustFeatureRuleTest extends RuleTest {
       static final LavaCrustFeatureRuleTest INSTANCE = new LavaCrustFeatureRuleTest();
       private static final Codec<LavaCrustFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
-      private static final RuleTestType<LavaCrustFeatureRuleTest> CUSTOM_MATCH;
+      private static final RuleTestType<LavaCrustFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
       @SubscribeEvent
       public static void init(FMLCommonSetupEvent event) {
@@ -115,11 +115,6 @@ public class LavaCrustFeature extends OreFeature {
 
       protected RuleTestType<?> m_7319_() {
          return CUSTOM_MATCH;
-      }
-
-      static {
-         // Set after CODEC exists, so the type never hands out a null codec.
-         CUSTOM_MATCH = () -> CODEC;
       }
    }
 }

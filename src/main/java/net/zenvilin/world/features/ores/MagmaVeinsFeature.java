@@ -97,7 +97,7 @@ public class MagmaVeinsFeature extends OreFeature {
    private static class MagmaVeinsFeatureRuleTest extends RuleTest {
       static final MagmaVeinsFeatureRuleTest INSTANCE = new MagmaVeinsFeatureRuleTest();
       private static final Codec<MagmaVeinsFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
-      private static final RuleTestType<MagmaVeinsFeatureRuleTest> CUSTOM_MATCH;
+      private static final RuleTestType<MagmaVeinsFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
       @SubscribeEvent
       public static void init(FMLCommonSetupEvent event) {
@@ -114,11 +114,6 @@ public class MagmaVeinsFeature extends OreFeature {
 
       protected RuleTestType<?> m_7319_() {
          return CUSTOM_MATCH;
-      }
-
-      static {
-         // Assigned after CODEC so the returned codec is never null.
-         CUSTOM_MATCH = () -> CODEC;
       }
    }
 }

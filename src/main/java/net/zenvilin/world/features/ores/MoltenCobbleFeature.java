@@ -98,7 +98,7 @@ public class MoltenCobbleFeature extends OreFeature {
    private static class MoltenCobbleFeatureRuleTest extends RuleTest {
       static final MoltenCobbleFeatureRuleTest INSTANCE = new MoltenCobbleFeatureRuleTest();
       private static final Codec<MoltenCobbleFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
-      private static final RuleTestType<MoltenCobbleFeatureRuleTest> CUSTOM_MATCH;
+      private static final RuleTestType<MoltenCobbleFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
       @SubscribeEvent
       public static void init(FMLCommonSetupEvent event) {
@@ -114,11 +114,6 @@ public class MoltenCobbleFeature extends OreFeature {
 
       protected RuleTestType<?> m_7319_() {
          return CUSTOM_MATCH;
-      }
-
-      static {
-         // Set in the static block after CODEC is initialised, so the codec is not null when read.
-         CUSTOM_MATCH = () -> CODEC;
       }
    }
 }

@@ -14,7 +14,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.VerticalAnchor;
@@ -100,10 +99,8 @@ public class MossyStoneFeature extends OreFeature {
       /**
        * The codec always returns the one shared INSTANCE, since the test carries no data.
        */
-      private static final Codec<MossyStoneFeatureRuleTest> CODEC = Codec.unit(() -> {
-         return INSTANCE;
-      });
-      private static final RuleTestType<MossyStoneFeatureRuleTest> CUSTOM_MATCH;
+      private static final Codec<MossyStoneFeatureRuleTest> CODEC = Codec.unit(() -> INSTANCE);
+      private static final RuleTestType<MossyStoneFeatureRuleTest> CUSTOM_MATCH = () -> CODEC;
 
       @SubscribeEvent
       public static void init(FMLCommonSetupEvent event) {
@@ -118,20 +115,13 @@ public class MossyStoneFeature extends OreFeature {
        */
       public boolean m_7715_(BlockState blockstate, Random random) {
          return List
-                 .of(new Block[]{Blocks.f_50069_, Blocks.f_50122_, Blocks.f_50228_,
-                         Blocks.f_50334_})
+                 .of(Blocks.f_50069_, Blocks.f_50122_, Blocks.f_50228_,
+                         Blocks.f_50334_)
                  .contains(blockstate.m_60734_());
       }
 
       protected RuleTestType<?> m_7319_() {
          return CUSTOM_MATCH;
-      }
-
-      static {
-         // Assigned after CODEC so the type never returns a null codec.
-         CUSTOM_MATCH = () -> {
-            return CODEC;
-         };
       }
    }
 }
